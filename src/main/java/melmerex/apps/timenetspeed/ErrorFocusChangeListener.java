@@ -1,0 +1,19 @@
+package melmerex.apps.timenetspeed;
+
+import android.view.View;
+
+/**
+ * Forwards every focus gain and loss of its view to ErrorActivity.setElevated.
+ */
+class ErrorFocusChangeListener implements View.OnFocusChangeListener {
+    final ErrorActivity errorActivity;
+
+    ErrorFocusChangeListener(ErrorActivity errorActivity) {
+        this.errorActivity = errorActivity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.errorActivity.setElevated(view, hasFocus);
+    }
+}

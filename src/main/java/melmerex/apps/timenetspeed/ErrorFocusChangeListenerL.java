@@ -1,0 +1,20 @@
+package melmerex.apps.timenetspeed;
+
+import android.view.View;
+
+class ErrorFocusChangeListenerL implements View.OnFocusChangeListener {
+    final ErrorActivity activity;
+
+    ErrorFocusChangeListenerL(ErrorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes every focus gain and loss to the activity's shared setElevated.
+     */
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        activity.setElevated(v, hasFocus);
+
+    }
+}

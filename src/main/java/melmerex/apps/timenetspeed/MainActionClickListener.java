@@ -1,0 +1,18 @@
+package melmerex.apps.timenetspeed;
+
+import android.view.View;
+
+/**
+ * Each click calls showBubbleNotification on MainActivity; the clicked view is ignored.
+ */
+class MainActionClickListener implements View.OnClickListener {
+    private final MainActivity mainActivity;
+
+    MainActionClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override public void onClick(View v) {
+        mainActivity.showBubbleNotification();
+    }
+}

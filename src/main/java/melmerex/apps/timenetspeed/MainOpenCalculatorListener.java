@@ -1,0 +1,20 @@
+package melmerex.apps.timenetspeed;
+
+import android.view.View;
+
+/**
+ * Button handler for the calculator app.
+ */
+class MainOpenCalculatorListener implements View.OnClickListener {
+  final MainActivity mainActivity;
+
+  MainOpenCalculatorListener(final MainActivity activity) {
+    this.mainActivity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // launchOrInstallApp chooses whether to launch or install.
+    this.mainActivity.launchOrInstallApp("example.appmaker.calculator");
+  }
+}

@@ -1,0 +1,16 @@
+package melmerex.apps.timenetspeed;
+
+import android.view.View;
+
+/**
+ * Sets overlaySpeedValue to 1; nothing is saved or applied here.
+ */
+class ModeOneClickListener implements View.OnClickListener {
+    private final MainActivity mainActivity;
+    ModeOneClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+    @Override public void onClick(View v) {
+        mainActivity.overlaySpeedValue = 1;
+    }
+}

@@ -1,0 +1,16 @@
+package melmerex.apps.timenetspeed;
+
+import android.view.View;
+
+/**
+ * Sets overlaySpeedValue to 2; nothing is saved or applied here.
+ */
+class ModeTwoClickListener implements View.OnClickListener {
+    private final MainActivity mainActivity;
+    ModeTwoClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+    @Override public void onClick(View v) {
+        mainActivity.overlaySpeedValue = 2;
+    }
+}

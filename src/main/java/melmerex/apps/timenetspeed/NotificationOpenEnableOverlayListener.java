@@ -1,0 +1,32 @@
+package melmerex.apps.timenetspeed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+/**
+ * Enables the overlay by storing a value, then starting the overlay service.
+ */
+class NotificationOpenEnableOverlayListener implements View.OnClickListener {
+  final NotificationOpen notificationOpen;
+
+  NotificationOpenEnableOverlayListener(NotificationOpen m) {
+    this.notificationOpen = m;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Fixed value, stored under "fvalue" in the default preferences.
+    notificationOpen.elapsedSeconds = 23;
+    // These are the default preferences, a different file from the "NTO" preferences used at boot.
+    notificationOpen.prefs = PreferenceManager.getDefaultSharedPreferences(notificationOpen.getApplicationContext());
+    final SharedPreferences.Editor editor = notificationOpen.prefs.edit();
+    editor.putInt("fvalue", notificationOpen.elapsedSeconds);
+    // apply updates memory at once and writes to disk later, so readers in this process see the
+    // value immediately.
+    editor.apply();
+
+    notificationOpen.startService(new Intent(notificationOpen.getApplicationContext(), OverlayShowingService.class));
+  }
+}

@@ -1,0 +1,16 @@
+package melmerex.apps.timenetspeed;
+
+import android.view.View;
+
+/**
+ * Adds 20 to overlayFValue; nothing is saved or restarted here.
+ */
+class SpeedIncrease20ClickListener implements View.OnClickListener {
+    private final MainActivity mainActivity;
+    SpeedIncrease20ClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+    @Override public void onClick(View v) {
+        mainActivity.overlayFValue += 20;
+    }
+}

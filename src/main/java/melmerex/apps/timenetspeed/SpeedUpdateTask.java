@@ -1,0 +1,43 @@
+package melmerex.apps.timenetspeed;
+
+import android.net.TrafficStats;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+class SpeedUpdateTask implements Runnable {
+    final ErrorActivity activity;
+    SpeedUpdateTask(ErrorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // TrafficStats totals are in bytes, and times 8 gives bits: 125000 new bytes show as
+        // 1000000.
+        long rxBytes8 = TrafficStats.getTotalRxBytes()*8;
+        long txBytes8 = TrafficStats.getTotalTxBytes()*8;
+        // bits transferred since the previous tick
+        long tmpTxBps = txBytes8-activity.txBytes[0];
+        long tmprxBps = rxBytes8-activity.rxBytes[0];
+
+        // The stored totals become the baseline for the next tick's difference.
+        activity.txBytes[0] = txBytes8;
+        activity.rxBytes[0] = rxBytes8;
+
+        activity.primaryText.setText("");
+        if(tmprxBps>10){
+            activity.primaryText.append("↑ " + activity.formatBitRate(tmpTxBps));
+        }
+        activity.primaryText.append(" ↓ " + activity.formatBitRate(tmprxBps));
+
+
+        activity.label = new SimpleDateFormat("h:mm a", Locale.getDefault()).format(new Date());
+        activity.label=activity.label.toLowerCase();
+        activity.secondaryText.setText(activity.label);
+
+        // Reposts itself every 1000 ms, so each difference covers about one second.
+        activity.handler.postDelayed(this, 1000);
+    }
+}
