@@ -24,7 +24,7 @@ public class BubbleActivity extends Activity {
   final long[] rxBytes = new long[1];
   String label;
   String[] units = null;
-  private Runnable updateTask = new BubbleSpeedUpdateTask(this);
+  private Runnable updateTask = new BubbleRefreshRunnable(this);
 
   /** Adds units such as kB, MB, GB to a byte count */
   String formatBytes(final long bytes) {

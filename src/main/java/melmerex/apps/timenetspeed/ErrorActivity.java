@@ -182,10 +182,10 @@ public class ErrorActivity extends Activity {
     Analytics.trackEvent("Showing_ErrorActivity");
 
     final Button bubbleopen = (findViewById(R.id.bubble));
-    bubbleopen.setOnFocusChangeListener(new ErrorBubbleFocusListener(this));
+    bubbleopen.setOnFocusChangeListener(new ErrorFocusChangeListener(this));
     bubbleopen.setOnClickListener(new ErrorRunClickListener(this));
     final Button notopen = (findViewById(R.id.uis));
-    notopen.setOnFocusChangeListener(new ErrorNotificationFocusListener(this));
+    notopen.setOnFocusChangeListener(new ErrorFocusChangeListener2(this));
     notopen.setOnClickListener(new ErrorNotificationOpenClickListener(this));
     // The bubble button is made visible only on Q or later, matching showBubbleNotification.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -243,11 +243,11 @@ public class ErrorActivity extends Activity {
     bapl.setOnClickListener(new ErrorBackgroundProcessClickListener(this));
 
     final Button diy = (findViewById(R.id.diyfix));
-    diy.setOnFocusChangeListener(new ErrorDiyFixFocusListener(this));
+    diy.setOnFocusChangeListener(new ErrorFocusChangeListenerL(this));
     diy.setOnClickListener(new ErrorOverlayHelpClickListener(this));
 
     final Button help = (findViewById(R.id.help));
-    help.setOnFocusChangeListener(new ErrorHelpFocusListener(this));
+    help.setOnFocusChangeListener(new ErrorFocusChangeListenerN(this));
     help.setOnClickListener(new ErrorHelpClickListener(this));
   }
 }

@@ -52,16 +52,16 @@ public class MainActivity extends Activity {
      */
     private void bindTestButtons() {
         Button b = (Button)findViewById(R.id.test1);
-        b.setOnFocusChangeListener(new Test1FocusListener(this));
+        b.setOnFocusChangeListener(new MainFocusListener1(this));
         b.setOnClickListener(new MainAddThousandClickListener(this));
         Button c = (Button)findViewById(R.id.test2);
-        c.setOnFocusChangeListener(new Test2FocusListener(this));
+        c.setOnFocusChangeListener(new MainFocusListener2(this));
         c.setOnClickListener(new MainAddTwoThousandClickListener(this));
         Button d = (Button)findViewById(R.id.test3);
-        d.setOnFocusChangeListener(new Test3FocusListener(this));
+        d.setOnFocusChangeListener(new MainFocusListener3(this));
         d.setOnClickListener(new MainAddThreeThousandClickListener(this));
         Button e = (Button)findViewById(R.id.test4);
-        e.setOnFocusChangeListener(new Test4FocusListener(this));
+        e.setOnFocusChangeListener(new MainFocusListener4(this));
         e.setOnClickListener(new MainAddFourThousandClickListener(this));
     }
 
@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
      * leanback launch intent, then a market link.
      */
     void launchOrInstallApp(String packageName) {
-        Analytics.a("App_GTI");
+        Analytics.trackEvent("App_GTI");
         Intent aLaunchIntent = this.getPackageManager().getLaunchIntentForPackage(packageName);
         if (aLaunchIntent != null) {
             this.startActivity(aLaunchIntent);
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
                 intent.putExtra("packageName", packageName);
                 startActivity(intent);
             } catch (Exception e) {
-                Analytics.a("Failed_AppStoreLaunch");
+                Analytics.trackEvent("Failed_AppStoreLaunch");
                 // aLaunchIntent is always null here. TV-only apps may declare only a leanback
                 // launcher, which the first lookup misses.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -153,7 +153,7 @@ public class MainActivity extends Activity {
                 try {
                     this.startActivity(aLaunchIntent);
                 } catch (ActivityNotFoundException anf) {
-                    Analytics.a("NoActFound");
+                    Analytics.trackEvent("NoActFound");
                 }
             }
         }
@@ -237,33 +237,33 @@ public class MainActivity extends Activity {
         }
 
         Button sn =  findViewById(R.id.sn);
-        sn.setOnFocusChangeListener(new SnFocusListener(this));
-        sn.setOnClickListener(new SnClickListener(this));
+        sn.setOnFocusChangeListener(new MainFocusListener5(this));
+        sn.setOnClickListener(new SpeedIncrease3ClickListener(this));
 
         Button overscanhelpn =  findViewById(R.id.help);
-        overscanhelpn.setOnFocusChangeListener(new HelpFocusListener(this));
+        overscanhelpn.setOnFocusChangeListener(new MainFocusListener6(this));
         overscanhelpn.setOnClickListener(new OverscanHelpClickListener(this));
 
         Button removeover = findViewById(R.id.removeoverscan);
         removeover.setSelected(true);
-        removeover.setOnFocusChangeListener(new RemoveOverscanFocusListener(this));
+        removeover.setOnFocusChangeListener(new MainFocusListener7(this));
         removeover.setOnClickListener(new MainResetClickListener(this));
 
         Button changetemp =  findViewById(R.id.overscan);
         changetemp.setSelected(true);
-        changetemp.setOnFocusChangeListener(new OverscanFocusListener(this));
+        changetemp.setOnFocusChangeListener(new MainFocusListener8(this));
         changetemp.setOnClickListener(new MainDefaultValuesListener(this));
 
         Button changet =  findViewById(R.id.st);
-        changet.setOnFocusChangeListener(new StFocusListener(this));
+        changet.setOnFocusChangeListener(new MainFocusListener9(this));
         changet.setOnClickListener(new MainIncrementClickListener(this));
 
         Button btempxy =  findViewById(R.id.sb);
-        btempxy.setOnFocusChangeListener(new SbFocusListener(this));
+        btempxy.setOnFocusChangeListener(new MainFocusChangeListenerJa(this));
         btempxy.setOnClickListener(new MainRefreshClickListener(this));
 
         Button steadysmooth =  findViewById(R.id.sns);
-        steadysmooth.setOnFocusChangeListener(new SnsFocusListener(this));
+        steadysmooth.setOnFocusChangeListener(new MainFocusChangeListenerLa(this));
         steadysmooth.setOnClickListener(new MainAddTwoClickListener(this));
 
         Button opennotsettings =  findViewById(R.id.sysinfo);
@@ -327,11 +327,11 @@ public class MainActivity extends Activity {
             bubb.setVisibility(View.VISIBLE);
         }
         Button ten = findViewById(R.id.radio1);
-        ten.setOnFocusChangeListener(new Radio1FocusListener(this));
+        ten.setOnFocusChangeListener(new MainFocusChangeListenerMa(this));
         ten.setOnClickListener(new SpeedIncrease10ClickListener(this));
 
         Button twenty = findViewById(R.id.radio2);
-        twenty.setOnFocusChangeListener(new Radio2FocusListener(this));
+        twenty.setOnFocusChangeListener(new MainFocusChangeListenerPa(this));
         twenty.setOnClickListener(new SpeedIncrease20ClickListener(this));
 
         bindTestButtons();
@@ -345,25 +345,25 @@ public class MainActivity extends Activity {
 
         // ERROR
         Button error = findViewById(R.id.error);
-        error.setOnFocusChangeListener(new ErrorFocusListener(this));
+        error.setOnFocusChangeListener(new MainFocusChangeListenerRa(this));
         error.setOnClickListener(new MainErrorActivityLauncher(this));
 
         //UIS mode
         Button uismodeone = findViewById(R.id.radio21);
-        uismodeone.setOnFocusChangeListener(new Radio21FocusListener(this));
+        uismodeone.setOnFocusChangeListener(new MainFocusChangeListenerU(this));
         uismodeone.setOnClickListener(new ModeOneClickListener(this));
 
         Button uismodetwo = findViewById(R.id.radio22);
-        uismodetwo.setOnFocusChangeListener(new Radio22FocusListener(this));
+        uismodetwo.setOnFocusChangeListener(new MainFocusChangeListenerUa(this));
         uismodetwo.setOnClickListener(new ModeTwoClickListener(this));
 
         Button radio23 = findViewById(R.id.radio23);
-        radio23.setOnFocusChangeListener(new Radio23FocusListener(this));
+        radio23.setOnFocusChangeListener(new MainFocusChangeListenerW(this));
         radio23.setOnClickListener(new ModeZeroClickListener(this));
 
         //Overlay Permission
         Button permbutton = findViewById(R.id.permbutton);
-        permbutton.setOnFocusChangeListener(new PermButtonFocusListener(this));
+        permbutton.setOnFocusChangeListener(new MainFocusChangeListenerXa(this));
         permbutton.setOnClickListener(new OverlayPermissionClickListener(this));
 
         //check for overlay permission
@@ -383,7 +383,7 @@ public class MainActivity extends Activity {
         Button presetnotificationgo = findViewById(R.id.uis);
         // These listeners are overwritten by the UisResume ones in onResume.
         presetnotificationgo.setSelected(true);
-        presetnotificationgo.setOnFocusChangeListener(new UisFocusListener(this));
+        presetnotificationgo.setOnFocusChangeListener(new MainFocusChangeListenerY(this));
         presetnotificationgo.setOnClickListener(new MainNotificationOpenClickListener(this));
     }
 
@@ -443,7 +443,7 @@ public class MainActivity extends Activity {
         // Always runs after onCreate, so these listeners are the ones in effect for the uis
         // button.
         Button b = (Button)findViewById(R.id.uis);
-        b.setOnFocusChangeListener(new UisResumeFocusListener(this));
-        b.setOnClickListener(new UisResumeClickListener(this));
+        b.setOnFocusChangeListener(new MainFocusChangeListenerZa(this));
+        b.setOnClickListener(new MainNotificationOpenClickListenerVa(this));
     }
 }

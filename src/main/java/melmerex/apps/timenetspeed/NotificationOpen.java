@@ -50,7 +50,7 @@ public class NotificationOpen extends Activity {
      * leanback intent, market link.
      */
     void launchOrInstallApp(String packageName) {
-        Analytics.a("App_GTI");
+        Analytics.trackEvent("App_GTI");
         Intent aLaunchIntent = this.getPackageManager().getLaunchIntentForPackage(packageName);
         if (aLaunchIntent != null) {
             this.startActivity(aLaunchIntent);
@@ -64,7 +64,7 @@ public class NotificationOpen extends Activity {
                 intent.putExtra("packageName", packageName);
                 startActivity(intent);
             } catch (Exception e) {
-                Analytics.a("Failed_AppStoreLaunch");
+                Analytics.trackEvent("Failed_AppStoreLaunch");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     aLaunchIntent = this.getPackageManager().getLeanbackLaunchIntentForPackage(packageName);
                 }
@@ -74,7 +74,7 @@ public class NotificationOpen extends Activity {
                 try {
                     this.startActivity(aLaunchIntent);
                 } catch (ActivityNotFoundException anf) {
-                    Analytics.a("NoActFound");
+                    Analytics.trackEvent("NoActFound");
                 }
             }
         }
@@ -119,7 +119,7 @@ public class NotificationOpen extends Activity {
         apm.setOnClickListener(new NotificationAppListLauncher(this));
 
         Button bprocess = findViewById(R.id.bapl);
-        bprocess.setOnClickListener(new NotificationBackgroundProcessLauncher(this));
+        bprocess.setOnClickListener(new NotificationOpenBackgroundProcessListener(this));
 
         Button contactdev = findViewById(R.id.contactdev);
         contactdev.setOnClickListener(new ContactDevClickListener(this));
