@@ -67,9 +67,7 @@ public class BubbleActivity extends Activity {
     this.secondaryText = findViewById(R.id.tv2);
 
     this.handler = new Handler();
-
-    // Start the periodic update
-    this.handler.postDelayed(this.updateTask, 1000);
+    // onResume, which always follows, starts the periodic update.
   }
 
   @Override

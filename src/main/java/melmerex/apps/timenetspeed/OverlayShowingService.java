@@ -224,8 +224,9 @@ public class OverlayShowingService extends Service {
         textSizeScale -= 2;
         textSizeScale = Math.max(textSizeScale, 1);
         // Last digit: 0 shows both views, 1 the clock only, 2 the speed only, and 3 removes
-        // everything and stops.
-        displayMode -= 1000;
+        // everything and stops. Dropping the thousands keeps those digits, also for the plain
+        // 23 that NotificationOpen's stop button stores.
+        displayMode %= 1000;
         if (displayMode % 10 == 3) {
             if (clockView != null) {
                 windowManager.removeView(clockView);

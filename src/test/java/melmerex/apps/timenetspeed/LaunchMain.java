@@ -1,8 +1,6 @@
 package melmerex.apps.timenetspeed;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -34,16 +32,9 @@ public class LaunchMain {
     private static void print(String title, MainActivity activity) {
         boolean yes = activity.findViewById(R.id.yesperm).isShown();
         System.out.println("== " + title + ": panel " + (yes ? "yesperm" : "noperm"));
-        printButtons(activity.getWindow().getDecorView());
-    }
-
-    private static void printButtons(View view) {
-        if (view instanceof Button && view.isShown()) {
-            System.out.println("  [" + ((Button) view).getText() + "]");
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printButtons(group.getChildAt(i));
+        for (Button button : MainActivityTest.buttons(activity.getWindow().getDecorView())) {
+            if (button.isShown()) {
+                System.out.println("  [" + button.getText() + "]");
             }
         }
     }
