@@ -1,6 +1,7 @@
 package melmerex.apps.timenetspeed;
 
 import android.app.Activity;
+import android.net.TrafficStats;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
@@ -67,6 +68,8 @@ public class BubbleActivity extends Activity {
     this.secondaryText = findViewById(R.id.tv2);
 
     this.handler = new Handler();
+    this.txBytes[0] = TrafficStats.getTotalTxBytes() * 8;
+    this.rxBytes[0] = TrafficStats.getTotalRxBytes() * 8;
     // onResume, which always follows, starts the periodic update.
   }
 

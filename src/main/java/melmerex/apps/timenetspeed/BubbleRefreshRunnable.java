@@ -30,7 +30,7 @@ class BubbleRefreshRunnable implements Runnable {
         this.bubbleActivity.primaryText.setText("");
         bubbleActivity.txBytes[0] = totalTxBytes;
         bubbleActivity.rxBytes[0] = totalRxBytes;
-        if (rxDelta > 10) {
+        if (txDelta > 10) {
             this.bubbleActivity.primaryText.append("↑ " + this.bubbleActivity.formatBitRate(txDelta));
         }
         this.bubbleActivity.primaryText.append(" ↓ " + this.bubbleActivity.formatBitRate(rxDelta));

@@ -9,6 +9,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
+import android.net.TrafficStats;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -208,6 +209,8 @@ public class ErrorActivity extends Activity {
 
     // The handler is bound to the main thread looper, so posted tasks may touch views.
     this.handler = new Handler();
+    this.txBytes[0] = TrafficStats.getTotalTxBytes() * 8;
+    this.rxBytes[0] = TrafficStats.getTotalRxBytes() * 8;
 
     // Start the periodic update
     this.handler.postDelayed(new SpeedUpdateTask(this), 1000);

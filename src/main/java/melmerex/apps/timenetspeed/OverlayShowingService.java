@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.net.TrafficStats;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -40,7 +41,7 @@ public class OverlayShowingService extends Service {
     String timeText;
     /**
      * One-element arrays let the refresh runnable replace the previous bit totals in place. Both
-     * start at 0.
+     * start at the totals of the moment the service is created.
      */
     long[] lastTxBytes = new long[1];
     long[] lastRxBytes = new long[1];
@@ -178,6 +179,8 @@ public class OverlayShowingService extends Service {
     public void onCreate () {
         super.onCreate();
         handler = new Handler();
+        lastTxBytes[0] = TrafficStats.getTotalTxBytes() * 8;
+        lastRxBytes[0] = TrafficStats.getTotalRxBytes() * 8;
         // The first redraw comes one second after creation; the runnable then reposts itself.
         handler.postDelayed(new OverlayRefreshRunnable(this), 1000);
     }

@@ -27,7 +27,7 @@ class SpeedUpdateTask implements Runnable {
         activity.rxBytes[0] = rxBytes8;
 
         activity.primaryText.setText("");
-        if(tmprxBps>10){
+        if(tmpTxBps>10){
             activity.primaryText.append("↑ " + activity.formatBitRate(tmpTxBps));
         }
         activity.primaryText.append(" ↓ " + activity.formatBitRate(tmprxBps));

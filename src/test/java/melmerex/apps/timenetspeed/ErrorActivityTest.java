@@ -29,15 +29,17 @@ public class ErrorActivityTest {
 
     @Test
     public void troubleshootingShowsSpeedAndTimeOpensHelpPagesAndBackClosesTheTask() {
+        ShadowTrafficStats.setTotalRxBytes(5000);
+        ShadowTrafficStats.setTotalTxBytes(5000);
         ErrorActivity activity = Robolectric.setupActivity(ErrorActivity.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.netbuttons).getVisibility());
-        ShadowTrafficStats.setTotalRxBytes(2048);
+        ShadowTrafficStats.setTotalRxBytes(5000 + 2048);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(text(activity, R.id.tv1).endsWith(" ↓ 16 kbps"));
+        assertEquals(" ↓ 16 kbps", text(activity, R.id.tv1));
         assertTrue(text(activity, R.id.tv2).matches("\\d{1,2}:\\d\\d [ap]m"));
-        ShadowTrafficStats.setTotalRxBytes(2048 + 128);
+        ShadowTrafficStats.setTotalTxBytes(5000 + 128);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(text(activity, R.id.tv1).endsWith(" ↓ 1 kbps"));
+        assertEquals("↑ 1 kbps ↓ 0", text(activity, R.id.tv1));
 
         MainActivityTest.click(activity, R.id.diyfix);
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -51,14 +51,16 @@ public class OverlayShowingServiceTest {
     @Test
     public void bothWindowsShowSpeedAndTimeEachSecondAndMemoryEventsAreReported() throws Exception {
         Events.forget();
+        ShadowTrafficStats.setTotalRxBytes(5000);
+        ShadowTrafficStats.setTotalTxBytes(5000);
         OverlayShowingService service = start(3010, 0);
         assertEquals(2, windows().size());
-        ShadowTrafficStats.setTotalRxBytes(2048);
+        ShadowTrafficStats.setTotalRxBytes(5000 + 2048);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(" ↓ 16 kbps", service.speedView.getText().toString());
         assertTrue(service.clockView.getText().toString().matches("\\d\\d:\\d\\d"));
         assertEquals(15f, textSp(service.speedView), 0.01f);
-        ShadowTrafficStats.setTotalTxBytes(3 * 1024 * 1024 / 8);
+        ShadowTrafficStats.setTotalTxBytes(5000 + 3 * 1024 * 1024 / 8);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("↑ 3 Mbps ↓ 0", service.speedView.getText().toString());
 
