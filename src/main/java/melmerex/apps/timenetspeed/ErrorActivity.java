@@ -184,7 +184,7 @@ public class ErrorActivity extends Activity {
 
     final Button bubbleopen = (findViewById(R.id.bubble));
     bubbleopen.setOnFocusChangeListener(new ErrorFocusChangeListener(this));
-    bubbleopen.setOnClickListener(new ErrorRunClickListener(this));
+    bubbleopen.setOnClickListener(new ErrorBubbleClickListener(this));
     final Button notopen = (findViewById(R.id.uis));
     notopen.setOnFocusChangeListener(new ErrorFocusChangeListener2(this));
     notopen.setOnClickListener(new ErrorNotificationOpenClickListener(this));

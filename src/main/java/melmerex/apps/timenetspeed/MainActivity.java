@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
     public String firstRunPrefsName = "WFirstTime";
     SharedPreferences firstRunPrefs;
     /**
-     * Values that resetOverlaySettings writes to the default preferences. overlayFValue is set
+     * Values that applyOverlaySettings writes to the default preferences. overlayFValue is set
      * back to 2000 after each write.
      */
     int overlayFValue = 2000,overlayXValue = 20,overlayYValue = 0,overlaySpeedValue = 0;
@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
     /**
      * Order matters: stop the service, write the prefs, then start it again.
      */
-    void resetOverlaySettings(){
+    void applyOverlaySettings(){
         Intent inew=new Intent(this.getApplicationContext(),OverlayShowingService.class);
         // Stopping first makes the later startService create a new instance instead of delivering
         // to the running one.
@@ -238,7 +238,7 @@ public class MainActivity extends Activity {
 
         Button sn =  findViewById(R.id.sn);
         sn.setOnFocusChangeListener(new MainFocusListener5(this));
-        sn.setOnClickListener(new SpeedIncrease3ClickListener(this));
+        sn.setOnClickListener(new HideOverlayClickListener(this));
 
         Button overscanhelpn =  findViewById(R.id.help);
         overscanhelpn.setOnFocusChangeListener(new MainFocusListener6(this));
@@ -247,24 +247,24 @@ public class MainActivity extends Activity {
         Button removeover = findViewById(R.id.removeoverscan);
         removeover.setSelected(true);
         removeover.setOnFocusChangeListener(new MainFocusListener7(this));
-        removeover.setOnClickListener(new MainResetClickListener(this));
+        removeover.setOnClickListener(new RemoveOverscanClickListener(this));
 
         Button changetemp =  findViewById(R.id.overscan);
         changetemp.setSelected(true);
         changetemp.setOnFocusChangeListener(new MainFocusListener8(this));
-        changetemp.setOnClickListener(new MainDefaultValuesListener(this));
+        changetemp.setOnClickListener(new OverscanClickListener(this));
 
         Button changet =  findViewById(R.id.st);
         changet.setOnFocusChangeListener(new MainFocusListener9(this));
-        changet.setOnClickListener(new MainIncrementClickListener(this));
+        changet.setOnClickListener(new ShowClockClickListener(this));
 
         Button btempxy =  findViewById(R.id.sb);
         btempxy.setOnFocusChangeListener(new MainFocusChangeListenerJa(this));
-        btempxy.setOnClickListener(new MainRefreshClickListener(this));
+        btempxy.setOnClickListener(new ShowBothClickListener(this));
 
         Button steadysmooth =  findViewById(R.id.sns);
         steadysmooth.setOnFocusChangeListener(new MainFocusChangeListenerLa(this));
-        steadysmooth.setOnClickListener(new MainAddTwoClickListener(this));
+        steadysmooth.setOnClickListener(new ShowSpeedClickListener(this));
 
         Button opennotsettings =  findViewById(R.id.sysinfo);
         opennotsettings.setOnClickListener(new MainOpenNotificationListener(this));
@@ -321,18 +321,18 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         Button bubb = findViewById(R.id.bubble);
         bubb.setOnFocusChangeListener(new BubbleElevationFocusListener(this));
-        bubb.setOnClickListener(new MainActionClickListener(this));
+        bubb.setOnClickListener(new MainBubbleClickListener(this));
         // Visible only where showBubbleNotification can act.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             bubb.setVisibility(View.VISIBLE);
         }
         Button ten = findViewById(R.id.radio1);
         ten.setOnFocusChangeListener(new MainFocusChangeListenerMa(this));
-        ten.setOnClickListener(new SpeedIncrease10ClickListener(this));
+        ten.setOnClickListener(new Clock24HourClickListener(this));
 
         Button twenty = findViewById(R.id.radio2);
         twenty.setOnFocusChangeListener(new MainFocusChangeListenerPa(this));
-        twenty.setOnClickListener(new SpeedIncrease20ClickListener(this));
+        twenty.setOnClickListener(new Clock12HourClickListener(this));
 
         bindTestButtons();
         if(this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEVISION)) {
@@ -351,15 +351,15 @@ public class MainActivity extends Activity {
         //UIS mode
         Button uismodeone = findViewById(R.id.radio21);
         uismodeone.setOnFocusChangeListener(new MainFocusChangeListenerU(this));
-        uismodeone.setOnClickListener(new ModeOneClickListener(this));
+        uismodeone.setOnClickListener(new UploadOnlyClickListener(this));
 
         Button uismodetwo = findViewById(R.id.radio22);
         uismodetwo.setOnFocusChangeListener(new MainFocusChangeListenerUa(this));
-        uismodetwo.setOnClickListener(new ModeTwoClickListener(this));
+        uismodetwo.setOnClickListener(new DownloadOnlyClickListener(this));
 
         Button radio23 = findViewById(R.id.radio23);
         radio23.setOnFocusChangeListener(new MainFocusChangeListenerW(this));
-        radio23.setOnClickListener(new ModeZeroClickListener(this));
+        radio23.setOnClickListener(new BothSpeedsClickListener(this));
 
         //Overlay Permission
         Button permbutton = findViewById(R.id.permbutton);
@@ -381,7 +381,7 @@ public class MainActivity extends Activity {
 
         //Preset for notification open
         Button presetnotificationgo = findViewById(R.id.uis);
-        // These listeners are overwritten by the UisResume ones in onResume.
+        // These listeners are overwritten by the MainNotificationOpenResume ones in onResume.
         presetnotificationgo.setSelected(true);
         presetnotificationgo.setOnFocusChangeListener(new MainFocusChangeListenerY(this));
         presetnotificationgo.setOnClickListener(new MainNotificationOpenClickListener(this));
@@ -444,6 +444,6 @@ public class MainActivity extends Activity {
         // button.
         Button b = (Button)findViewById(R.id.uis);
         b.setOnFocusChangeListener(new MainFocusChangeListenerZa(this));
-        b.setOnClickListener(new MainNotificationOpenClickListenerVa(this));
+        b.setOnClickListener(new MainNotificationOpenResumeClickListener(this));
     }
 }

@@ -140,7 +140,7 @@ public class NotificationOpen extends Activity {
         Button stpverlay = findViewById(R.id.stop);
 
         infoView = findViewById(R.id.info);
-        stpverlay.setOnClickListener(new NotificationOpenEnableOverlayListener(this));
+        stpverlay.setOnClickListener(new NotificationOpenStopOverlayListener(this));
 
         Button change = findViewById(R.id.change);
         change.setOnClickListener(new NotificationOpenMainActivityListener(this));

@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainResetClickListener implements View.OnClickListener {
+class RemoveOverscanClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainResetClickListener(MainActivity activity) {
+    RemoveOverscanClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

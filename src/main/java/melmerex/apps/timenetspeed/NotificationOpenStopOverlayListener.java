@@ -6,12 +6,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 /**
- * Enables the overlay by storing a value, then starting the overlay service.
+ * Hides the overlay by storing an fvalue that ends in 3, then starting the overlay service.
  */
-class NotificationOpenEnableOverlayListener implements View.OnClickListener {
+class NotificationOpenStopOverlayListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenEnableOverlayListener(NotificationOpen m) {
+  NotificationOpenStopOverlayListener(NotificationOpen m) {
     this.notificationOpen = m;
   }
 

@@ -3,10 +3,10 @@ package melmerex.apps.timenetspeed;
 import android.content.Intent;
 import android.view.View;
 
-class MainNotificationOpenClickListenerVa implements View.OnClickListener {
+class MainNotificationOpenResumeClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainNotificationOpenClickListenerVa(MainActivity activity) {
+    MainNotificationOpenResumeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

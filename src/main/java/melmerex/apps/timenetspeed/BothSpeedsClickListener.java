@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Sets overlaySpeedValue to 0; nothing is saved or applied here.
  */
-class ModeZeroClickListener implements View.OnClickListener {
+class BothSpeedsClickListener implements View.OnClickListener {
     private final MainActivity mainActivity;
-    ModeZeroClickListener(MainActivity mainActivity) {
+    BothSpeedsClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onClick(View v) {

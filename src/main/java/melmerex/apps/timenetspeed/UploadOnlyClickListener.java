@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Sets overlaySpeedValue to 1; nothing is saved or applied here.
  */
-class ModeOneClickListener implements View.OnClickListener {
+class UploadOnlyClickListener implements View.OnClickListener {
     private final MainActivity mainActivity;
-    ModeOneClickListener(MainActivity mainActivity) {
+    UploadOnlyClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onClick(View v) {

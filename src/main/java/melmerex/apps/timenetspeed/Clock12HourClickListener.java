@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Adds 20 to overlayFValue; nothing is saved or restarted here.
  */
-class SpeedIncrease20ClickListener implements View.OnClickListener {
+class Clock12HourClickListener implements View.OnClickListener {
     private final MainActivity mainActivity;
-    SpeedIncrease20ClickListener(MainActivity mainActivity) {
+    Clock12HourClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onClick(View v) {

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Sets overlaySpeedValue to 2; nothing is saved or applied here.
  */
-class ModeTwoClickListener implements View.OnClickListener {
+class DownloadOnlyClickListener implements View.OnClickListener {
     private final MainActivity mainActivity;
-    ModeTwoClickListener(MainActivity mainActivity) {
+    DownloadOnlyClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onClick(View v) {

@@ -3,12 +3,12 @@ package melmerex.apps.timenetspeed;
 import android.view.View;
 
 /**
- * Resets the overlay position to fixed defaults.
+ * Moves the overlay position in from the screen edges, for screens with overscan.
  */
-class MainDefaultValuesListener implements View.OnClickListener {
+class OverscanClickListener implements View.OnClickListener {
   final MainActivity mainActivity;
 
-  MainDefaultValuesListener(final MainActivity activity) {
+  OverscanClickListener(final MainActivity activity) {
     this.mainActivity = activity;
   }
 

@@ -2,17 +2,17 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainAddTwoClickListener implements View.OnClickListener {
+class ShowSpeedClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainAddTwoClickListener(MainActivity activity) {
+    ShowSpeedClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Raises overlayFValue by two before resetOverlaySettings runs, so that call sees it.
+        // Raises overlayFValue by two before applyOverlaySettings runs, so that call sees it.
         activity.overlayFValue = activity.overlayFValue+ 2     ;
-        activity.resetOverlaySettings();
+        activity.applyOverlaySettings();
     }
 }

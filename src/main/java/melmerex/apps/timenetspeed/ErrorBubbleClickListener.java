@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class ErrorRunClickListener implements View.OnClickListener {
+class ErrorBubbleClickListener implements View.OnClickListener {
     final ErrorActivity activity;
 
-    ErrorRunClickListener(ErrorActivity activity) {
+    ErrorBubbleClickListener(ErrorActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click calls showBubbleNotification on MainActivity; the clicked view is ignored.
  */
-class MainActionClickListener implements View.OnClickListener {
+class MainBubbleClickListener implements View.OnClickListener {
     private final MainActivity mainActivity;
 
-    MainActionClickListener(MainActivity mainActivity) {
+    MainBubbleClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Adds 10 to overlayFValue; nothing is saved or restarted here.
  */
-class SpeedIncrease10ClickListener implements View.OnClickListener {
+class Clock24HourClickListener implements View.OnClickListener {
     private final MainActivity mainActivity;
-    SpeedIncrease10ClickListener(MainActivity mainActivity) {
+    Clock24HourClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onClick(View v) {
