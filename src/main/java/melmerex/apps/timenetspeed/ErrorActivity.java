@@ -183,10 +183,10 @@ public class ErrorActivity extends Activity {
     Analytics.trackEvent("Showing_ErrorActivity");
 
     final Button bubbleopen = (findViewById(R.id.bubble));
-    bubbleopen.setOnFocusChangeListener(new ErrorFocusChangeListener(this));
+    bubbleopen.setOnFocusChangeListener(new ErrorBubbleFocusListener(this));
     bubbleopen.setOnClickListener(new ErrorBubbleClickListener(this));
     final Button notopen = (findViewById(R.id.uis));
-    notopen.setOnFocusChangeListener(new ErrorFocusChangeListener2(this));
+    notopen.setOnFocusChangeListener(new ErrorNotificationOpenFocusListener(this));
     notopen.setOnClickListener(new ErrorNotificationOpenClickListener(this));
     // The bubble button is made visible only on Q or later, matching showBubbleNotification.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -246,11 +246,11 @@ public class ErrorActivity extends Activity {
     bapl.setOnClickListener(new ErrorBackgroundProcessClickListener(this));
 
     final Button diy = (findViewById(R.id.diyfix));
-    diy.setOnFocusChangeListener(new ErrorFocusChangeListenerL(this));
+    diy.setOnFocusChangeListener(new ErrorOverlayHelpFocusListener(this));
     diy.setOnClickListener(new ErrorOverlayHelpClickListener(this));
 
     final Button help = (findViewById(R.id.help));
-    help.setOnFocusChangeListener(new ErrorFocusChangeListenerN(this));
+    help.setOnFocusChangeListener(new ErrorHelpFocusListener(this));
     help.setOnClickListener(new ErrorHelpClickListener(this));
   }
 }

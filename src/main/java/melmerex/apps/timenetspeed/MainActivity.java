@@ -52,16 +52,16 @@ public class MainActivity extends Activity {
      */
     private void bindTestButtons() {
         Button b = (Button)findViewById(R.id.test1);
-        b.setOnFocusChangeListener(new MainFocusListener1(this));
+        b.setOnFocusChangeListener(new MainAddThousandFocusListener(this));
         b.setOnClickListener(new MainAddThousandClickListener(this));
         Button c = (Button)findViewById(R.id.test2);
-        c.setOnFocusChangeListener(new MainFocusListener2(this));
+        c.setOnFocusChangeListener(new MainAddTwoThousandFocusListener(this));
         c.setOnClickListener(new MainAddTwoThousandClickListener(this));
         Button d = (Button)findViewById(R.id.test3);
-        d.setOnFocusChangeListener(new MainFocusListener3(this));
+        d.setOnFocusChangeListener(new MainAddThreeThousandFocusListener(this));
         d.setOnClickListener(new MainAddThreeThousandClickListener(this));
         Button e = (Button)findViewById(R.id.test4);
-        e.setOnFocusChangeListener(new MainFocusListener4(this));
+        e.setOnFocusChangeListener(new MainAddFourThousandFocusListener(this));
         e.setOnClickListener(new MainAddFourThousandClickListener(this));
     }
 
@@ -237,33 +237,33 @@ public class MainActivity extends Activity {
         }
 
         Button sn =  findViewById(R.id.sn);
-        sn.setOnFocusChangeListener(new MainFocusListener5(this));
+        sn.setOnFocusChangeListener(new HideOverlayFocusListener(this));
         sn.setOnClickListener(new HideOverlayClickListener(this));
 
         Button overscanhelpn =  findViewById(R.id.help);
-        overscanhelpn.setOnFocusChangeListener(new MainFocusListener6(this));
+        overscanhelpn.setOnFocusChangeListener(new OverscanHelpFocusListener(this));
         overscanhelpn.setOnClickListener(new OverscanHelpClickListener(this));
 
         Button removeover = findViewById(R.id.removeoverscan);
         removeover.setSelected(true);
-        removeover.setOnFocusChangeListener(new MainFocusListener7(this));
+        removeover.setOnFocusChangeListener(new RemoveOverscanFocusListener(this));
         removeover.setOnClickListener(new RemoveOverscanClickListener(this));
 
         Button changetemp =  findViewById(R.id.overscan);
         changetemp.setSelected(true);
-        changetemp.setOnFocusChangeListener(new MainFocusListener8(this));
+        changetemp.setOnFocusChangeListener(new OverscanFocusListener(this));
         changetemp.setOnClickListener(new OverscanClickListener(this));
 
         Button changet =  findViewById(R.id.st);
-        changet.setOnFocusChangeListener(new MainFocusListener9(this));
+        changet.setOnFocusChangeListener(new ShowClockFocusListener(this));
         changet.setOnClickListener(new ShowClockClickListener(this));
 
         Button btempxy =  findViewById(R.id.sb);
-        btempxy.setOnFocusChangeListener(new MainFocusChangeListenerJa(this));
+        btempxy.setOnFocusChangeListener(new ShowBothFocusListener(this));
         btempxy.setOnClickListener(new ShowBothClickListener(this));
 
         Button steadysmooth =  findViewById(R.id.sns);
-        steadysmooth.setOnFocusChangeListener(new MainFocusChangeListenerLa(this));
+        steadysmooth.setOnFocusChangeListener(new ShowSpeedFocusListener(this));
         steadysmooth.setOnClickListener(new ShowSpeedClickListener(this));
 
         Button opennotsettings =  findViewById(R.id.sysinfo);
@@ -327,11 +327,11 @@ public class MainActivity extends Activity {
             bubb.setVisibility(View.VISIBLE);
         }
         Button ten = findViewById(R.id.radio1);
-        ten.setOnFocusChangeListener(new MainFocusChangeListenerMa(this));
+        ten.setOnFocusChangeListener(new Clock24HourFocusListener(this));
         ten.setOnClickListener(new Clock24HourClickListener(this));
 
         Button twenty = findViewById(R.id.radio2);
-        twenty.setOnFocusChangeListener(new MainFocusChangeListenerPa(this));
+        twenty.setOnFocusChangeListener(new Clock12HourFocusListener(this));
         twenty.setOnClickListener(new Clock12HourClickListener(this));
 
         bindTestButtons();
@@ -345,25 +345,25 @@ public class MainActivity extends Activity {
 
         // ERROR
         Button error = findViewById(R.id.error);
-        error.setOnFocusChangeListener(new MainFocusChangeListenerRa(this));
+        error.setOnFocusChangeListener(new MainErrorButtonFocusListener(this));
         error.setOnClickListener(new MainErrorActivityLauncher(this));
 
         //UIS mode
         Button uismodeone = findViewById(R.id.radio21);
-        uismodeone.setOnFocusChangeListener(new MainFocusChangeListenerU(this));
+        uismodeone.setOnFocusChangeListener(new UploadOnlyFocusListener(this));
         uismodeone.setOnClickListener(new UploadOnlyClickListener(this));
 
         Button uismodetwo = findViewById(R.id.radio22);
-        uismodetwo.setOnFocusChangeListener(new MainFocusChangeListenerUa(this));
+        uismodetwo.setOnFocusChangeListener(new DownloadOnlyFocusListener(this));
         uismodetwo.setOnClickListener(new DownloadOnlyClickListener(this));
 
         Button radio23 = findViewById(R.id.radio23);
-        radio23.setOnFocusChangeListener(new MainFocusChangeListenerW(this));
+        radio23.setOnFocusChangeListener(new BothSpeedsFocusListener(this));
         radio23.setOnClickListener(new BothSpeedsClickListener(this));
 
         //Overlay Permission
         Button permbutton = findViewById(R.id.permbutton);
-        permbutton.setOnFocusChangeListener(new MainFocusChangeListenerXa(this));
+        permbutton.setOnFocusChangeListener(new OverlayPermissionFocusListener(this));
         permbutton.setOnClickListener(new OverlayPermissionClickListener(this));
 
         //check for overlay permission
@@ -383,7 +383,7 @@ public class MainActivity extends Activity {
         Button presetnotificationgo = findViewById(R.id.uis);
         // These listeners are overwritten by the MainNotificationOpenResume ones in onResume.
         presetnotificationgo.setSelected(true);
-        presetnotificationgo.setOnFocusChangeListener(new MainFocusChangeListenerY(this));
+        presetnotificationgo.setOnFocusChangeListener(new MainNotificationOpenFocusListener(this));
         presetnotificationgo.setOnClickListener(new MainNotificationOpenClickListener(this));
     }
 
@@ -443,7 +443,7 @@ public class MainActivity extends Activity {
         // Always runs after onCreate, so these listeners are the ones in effect for the uis
         // button.
         Button b = (Button)findViewById(R.id.uis);
-        b.setOnFocusChangeListener(new MainFocusChangeListenerZa(this));
+        b.setOnFocusChangeListener(new MainNotificationOpenResumeFocusListener(this));
         b.setOnClickListener(new MainNotificationOpenResumeClickListener(this));
     }
 }

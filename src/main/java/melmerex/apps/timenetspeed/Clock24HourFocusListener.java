@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerRa implements View.OnFocusChangeListener {
+class Clock24HourFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerRa(MainActivity activity) {
+    Clock24HourFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

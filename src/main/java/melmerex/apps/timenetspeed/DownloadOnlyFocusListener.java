@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerW implements View.OnFocusChangeListener {
+class DownloadOnlyFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerW(MainActivity activity) {
+    DownloadOnlyFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

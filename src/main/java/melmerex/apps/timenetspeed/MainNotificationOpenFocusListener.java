@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerY implements View.OnFocusChangeListener {
+class MainNotificationOpenFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerY(MainActivity activity) {
+    MainNotificationOpenFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

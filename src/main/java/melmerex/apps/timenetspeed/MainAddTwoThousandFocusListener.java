@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every focus gain and loss of its view to MainActivity.setViewElevation.
  */
-class MainFocusListener3 implements View.OnFocusChangeListener {
+class MainAddTwoThousandFocusListener implements View.OnFocusChangeListener {
     private final MainActivity mainActivity;
-    MainFocusListener3(MainActivity mainActivity) {
+    MainAddTwoThousandFocusListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onFocusChange(View v, boolean hasFocus) {

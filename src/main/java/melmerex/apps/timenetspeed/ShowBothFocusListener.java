@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerJa implements View.OnFocusChangeListener {
+class ShowBothFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerJa(MainActivity activity) {
+    ShowBothFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerPa implements View.OnFocusChangeListener {
+class Clock12HourFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerPa(MainActivity activity) {
+    Clock12HourFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerMa implements View.OnFocusChangeListener {
+class BothSpeedsFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerMa(MainActivity activity) {
+    BothSpeedsFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

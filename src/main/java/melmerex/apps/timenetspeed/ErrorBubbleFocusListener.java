@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every focus gain and loss of its view to ErrorActivity.setElevated.
  */
-class ErrorFocusChangeListener implements View.OnFocusChangeListener {
+class ErrorBubbleFocusListener implements View.OnFocusChangeListener {
     final ErrorActivity errorActivity;
 
-    ErrorFocusChangeListener(ErrorActivity errorActivity) {
+    ErrorBubbleFocusListener(ErrorActivity errorActivity) {
         this.errorActivity = errorActivity;
     }
 

@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class ErrorFocusChangeListenerL implements View.OnFocusChangeListener {
+class ErrorNotificationOpenFocusListener implements View.OnFocusChangeListener {
     final ErrorActivity activity;
 
-    ErrorFocusChangeListenerL(ErrorActivity activity) {
+    ErrorNotificationOpenFocusListener(ErrorActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerZa implements View.OnFocusChangeListener {
+class ShowSpeedFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerZa(MainActivity activity) {
+    ShowSpeedFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class ErrorFocusChangeListener2 implements View.OnFocusChangeListener {
+class ErrorHelpFocusListener implements View.OnFocusChangeListener {
     final ErrorActivity activity;
 
-    ErrorFocusChangeListener2(ErrorActivity activity) {
+    ErrorHelpFocusListener(ErrorActivity activity) {
         this.activity = activity;
     }
 

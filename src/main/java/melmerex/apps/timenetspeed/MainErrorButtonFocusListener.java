@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerUa implements View.OnFocusChangeListener {
+class MainErrorButtonFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerUa(MainActivity activity) {
+    MainErrorButtonFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerU implements View.OnFocusChangeListener {
+class UploadOnlyFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerU(MainActivity activity) {
+    UploadOnlyFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

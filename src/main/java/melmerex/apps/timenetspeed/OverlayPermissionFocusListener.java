@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerXa implements View.OnFocusChangeListener {
+class OverlayPermissionFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerXa(MainActivity activity) {
+    OverlayPermissionFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every focus gain and loss of its view to MainActivity.setViewElevation.
  */
-class MainFocusListener2 implements View.OnFocusChangeListener {
+class MainAddFourThousandFocusListener implements View.OnFocusChangeListener {
     private final MainActivity mainActivity;
-    MainFocusListener2(MainActivity mainActivity) {
+    MainAddFourThousandFocusListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onFocusChange(View v, boolean hasFocus) {

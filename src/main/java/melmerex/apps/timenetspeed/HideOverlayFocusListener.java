@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every focus gain and loss of its view to MainActivity.setViewElevation.
  */
-class MainFocusListener8 implements View.OnFocusChangeListener {
+class HideOverlayFocusListener implements View.OnFocusChangeListener {
     private final MainActivity mainActivity;
-    MainFocusListener8(MainActivity mainActivity) {
+    HideOverlayFocusListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onFocusChange(View v, boolean hasFocus) {

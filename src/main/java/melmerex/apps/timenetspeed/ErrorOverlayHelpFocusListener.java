@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class ErrorFocusChangeListenerN implements View.OnFocusChangeListener {
+class ErrorOverlayHelpFocusListener implements View.OnFocusChangeListener {
     final ErrorActivity activity;
 
-    ErrorFocusChangeListenerN(ErrorActivity activity) {
+    ErrorOverlayHelpFocusListener(ErrorActivity activity) {
         this.activity = activity;
     }
 

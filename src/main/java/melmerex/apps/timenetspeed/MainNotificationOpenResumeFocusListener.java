@@ -2,10 +2,10 @@ package melmerex.apps.timenetspeed;
 
 import android.view.View;
 
-class MainFocusChangeListenerLa implements View.OnFocusChangeListener {
+class MainNotificationOpenResumeFocusListener implements View.OnFocusChangeListener {
     final MainActivity activity;
 
-    MainFocusChangeListenerLa(MainActivity activity) {
+    MainNotificationOpenResumeFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

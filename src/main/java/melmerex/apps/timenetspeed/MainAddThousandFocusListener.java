@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every focus gain and loss of its view to MainActivity.setViewElevation.
  */
-class MainFocusListener9 implements View.OnFocusChangeListener {
+class MainAddThousandFocusListener implements View.OnFocusChangeListener {
     private final MainActivity mainActivity;
-    MainFocusListener9(MainActivity mainActivity) {
+    MainAddThousandFocusListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onFocusChange(View v, boolean hasFocus) {

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards every focus gain and loss of its view to MainActivity.setViewElevation.
  */
-class MainFocusListener6 implements View.OnFocusChangeListener {
+class MainAddThreeThousandFocusListener implements View.OnFocusChangeListener {
     private final MainActivity mainActivity;
-    MainFocusListener6(MainActivity mainActivity) {
+    MainAddThreeThousandFocusListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override public void onFocusChange(View v, boolean hasFocus) {
