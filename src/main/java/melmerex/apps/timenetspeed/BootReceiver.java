@@ -44,9 +44,9 @@ public class BootReceiver extends BroadcastReceiver {
       } else {
         this.prefs = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         // Boot start count, read as 0 when the key is missing.
-        final int statrtCount = this.prefs.getInt("nvalue", 0);
+        final int startCount = this.prefs.getInt("nvalue", 0);
         final SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putInt("nvalue", statrtCount + 1);
+        editor.putInt("nvalue", startCount + 1);
         editor.apply();
         Intent bootintent = new Intent(context, Onboot.class);
         // NEW_TASK is required to start an activity from a receiver context; CLEAR_TASK replaces

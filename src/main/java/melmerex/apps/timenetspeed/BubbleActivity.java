@@ -21,8 +21,8 @@ public class BubbleActivity extends Activity {
   TextView secondaryText;
   TextView infoText;
   Handler handler;
-  final long[] txBytes = new long[1];
-  final long[] rxBytes = new long[1];
+  final long[] txBits = new long[1];
+  final long[] rxBits = new long[1];
   String label;
   String[] units = null;
   private Runnable updateTask = new BubbleRefreshRunnable(this);
@@ -41,15 +41,15 @@ public class BubbleActivity extends Activity {
     return new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
   }
 
-  String formatBitRate(final long bytes) {
-    if (bytes <= 0) {
+  String formatBitRate(final long bits) {
+    if (bits <= 0) {
       return "0";
     }
 
     final String[] units = {"bps", "kbps", "Mbps", "Gbps", "Tbps"};
     // Same 1024 scaling, using bit-rate unit names.
-    final int digitGroups = (int) (Math.log10(bytes) / Math.log10(1024));
-    return new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+    final int digitGroups = (int) (Math.log10(bits) / Math.log10(1024));
+    return new DecimalFormat("#,##0.#").format(bits / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
   }
 
   @Override
@@ -68,8 +68,8 @@ public class BubbleActivity extends Activity {
     this.secondaryText = findViewById(R.id.tv2);
 
     this.handler = new Handler();
-    this.txBytes[0] = TrafficStats.getTotalTxBytes() * 8;
-    this.rxBytes[0] = TrafficStats.getTotalRxBytes() * 8;
+    this.txBits[0] = TrafficStats.getTotalTxBytes() * 8;
+    this.rxBits[0] = TrafficStats.getTotalRxBytes() * 8;
     // onResume, which always follows, starts the periodic update.
   }
 

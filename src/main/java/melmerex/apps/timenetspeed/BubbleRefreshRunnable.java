@@ -23,13 +23,13 @@ class BubbleRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Totals in bits, so the difference from the previous tick reads as bits per second.
-        long totalRxBytes = TrafficStats.getTotalRxBytes() * 8;
-        long totalTxBytes = TrafficStats.getTotalTxBytes() * 8;
-        long txDelta = totalTxBytes - bubbleActivity.txBytes[0];
-        long rxDelta = totalRxBytes - bubbleActivity.rxBytes[0];
+        long totalRxBits = TrafficStats.getTotalRxBytes() * 8;
+        long totalTxBits = TrafficStats.getTotalTxBytes() * 8;
+        long txDelta = totalTxBits - bubbleActivity.txBits[0];
+        long rxDelta = totalRxBits - bubbleActivity.rxBits[0];
         this.bubbleActivity.primaryText.setText("");
-        bubbleActivity.txBytes[0] = totalTxBytes;
-        bubbleActivity.rxBytes[0] = totalRxBytes;
+        bubbleActivity.txBits[0] = totalTxBits;
+        bubbleActivity.rxBits[0] = totalRxBits;
         if (txDelta > 10) {
             this.bubbleActivity.primaryText.append("↑ " + this.bubbleActivity.formatBitRate(txDelta));
         }
@@ -58,8 +58,8 @@ class BubbleRefreshRunnable implements Runnable {
         }
         // These totals are raw bytes since boot, not the bit values used for speed.
         this.bubbleActivity.infoText.append("\n\nSession Data Usage:\n↑" + this.bubbleActivity.formatBytes(TrafficStats.getTotalTxBytes()) + "\n↓" + this.bubbleActivity.formatBytes(TrafficStats.getTotalRxBytes()));
-        bubbleActivity.txBytes[0] = totalTxBytes;
-        bubbleActivity.rxBytes[0] = totalRxBytes;
+        bubbleActivity.txBits[0] = totalTxBits;
+        bubbleActivity.rxBits[0] = totalRxBits;
         // Reposts itself on the activity handler every second.
         this.bubbleActivity.handler.postDelayed(this, 1000);
     }

@@ -12,8 +12,8 @@ import android.widget.Toast;
 class ContactDevClickListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  ContactDevClickListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  ContactDevClickListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

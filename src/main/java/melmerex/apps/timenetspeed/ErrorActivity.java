@@ -33,24 +33,24 @@ public class ErrorActivity extends Activity {
   TextView secondaryText;
   TextView infoText;
   Handler handler;
-  final long[] txBytes = new long[1];
-  final long[] rxBytes = new long[1];
+  final long[] txBits = new long[1];
+  final long[] rxBits = new long[1];
   String label;
   NotificationManager notificationManager;
   Notification.Builder notificationBuilder;
   NotificationChannel notificationChannel;
 
   /// Add units such as K, M, G to speed
-  String formatBitRate(final long bytes) {
+  String formatBitRate(final long bits) {
     // Zero and negative rates return "0", since log10 is undefined there.
-    if (bytes <= 0) {
+    if (bits <= 0) {
       return "0";
     }
 
     final String[] units = {"bps", "kbps", "Mbps", "Gbps", "Tbps"};
     // For example, 2048 gives log ratio 1.1, so the output is "2 kbps".
-    final int digitGroups = (int) (Math.log10(bytes) / Math.log10(1024));
-    return new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+    final int digitGroups = (int) (Math.log10(bits) / Math.log10(1024));
+    return new DecimalFormat("#,##0.#").format(bits / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
   }
 
   void showBubbleNotification() {
@@ -209,8 +209,8 @@ public class ErrorActivity extends Activity {
 
     // The handler is bound to the main thread looper, so posted tasks may touch views.
     this.handler = new Handler();
-    this.txBytes[0] = TrafficStats.getTotalTxBytes() * 8;
-    this.rxBytes[0] = TrafficStats.getTotalRxBytes() * 8;
+    this.txBits[0] = TrafficStats.getTotalTxBytes() * 8;
+    this.rxBits[0] = TrafficStats.getTotalRxBytes() * 8;
 
     // Start the periodic update
     this.handler.postDelayed(new SpeedUpdateTask(this), 1000);

@@ -12,8 +12,8 @@ import android.widget.Toast;
 class LinkedInClickListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  LinkedInClickListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  LinkedInClickListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

@@ -168,26 +168,26 @@ public class MainActivity extends Activity {
         // to the running one.
         this.getApplicationContext().stopService(inew);
         prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        SharedPreferences.Editor finalpreffreorder = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         // apply() updates the in-memory preferences at once, so the service started below sees
         // these values even before the disk write finishes.
-        finalpreffreorder.putInt("fvalue", overlayFValue);
-        finalpreffreorder.apply();
+        editor.putInt("fvalue", overlayFValue);
+        editor.apply();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        finalpreffreorder = prefs.edit();
-        finalpreffreorder.putInt("xvalue", overlayXValue);
-        finalpreffreorder.apply();
+        editor = prefs.edit();
+        editor.putInt("xvalue", overlayXValue);
+        editor.apply();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        finalpreffreorder = prefs.edit();
-        finalpreffreorder.putInt("yvalue", overlayYValue);
-        finalpreffreorder.apply();
+        editor = prefs.edit();
+        editor.putInt("yvalue", overlayYValue);
+        editor.apply();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        finalpreffreorder = prefs.edit();
-        finalpreffreorder.putInt("speedv", overlaySpeedValue);
-        finalpreffreorder.apply();
+        editor = prefs.edit();
+        editor.putInt("speedv", overlaySpeedValue);
+        editor.apply();
 
         Intent i=new Intent(this.getApplicationContext(),OverlayShowingService.class);
         this.startService(i);
@@ -209,18 +209,18 @@ public class MainActivity extends Activity {
         // the default preferences.
         firstRunPrefs = getSharedPreferences(firstRunPrefsName, Context.MODE_PRIVATE);
         // First-run flag: the intro dialog is shown only once
-        boolean fvaluev = firstRunPrefs.getBoolean("fvalue", false);
+        boolean introShown = firstRunPrefs.getBoolean("fvalue", false);
 
         adBundle = new Bundle();
         adBundle.putString("npa", "1");
 
-        if(!fvaluev) {
+        if(!introShown) {
             firstRunPrefs = getSharedPreferences(firstRunPrefsName, Context.MODE_PRIVATE);
-            SharedPreferences.Editor finalpref = firstRunPrefs.edit();
+            SharedPreferences.Editor editor = firstRunPrefs.edit();
             // The flag is saved before the dialog shows, so dismissing it any way still shows it
             // only once.
-            finalpref.putBoolean("fvalue", true);
-            finalpref.apply();
+            editor.putBoolean("fvalue", true);
+            editor.apply();
 
             AlertDialog.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -240,37 +240,37 @@ public class MainActivity extends Activity {
         sn.setOnFocusChangeListener(new HideOverlayFocusListener(this));
         sn.setOnClickListener(new HideOverlayClickListener(this));
 
-        Button overscanhelpn =  findViewById(R.id.help);
-        overscanhelpn.setOnFocusChangeListener(new OverscanHelpFocusListener(this));
-        overscanhelpn.setOnClickListener(new OverscanHelpClickListener(this));
+        Button help =  findViewById(R.id.help);
+        help.setOnFocusChangeListener(new OverscanHelpFocusListener(this));
+        help.setOnClickListener(new OverscanHelpClickListener(this));
 
-        Button removeover = findViewById(R.id.removeoverscan);
-        removeover.setSelected(true);
-        removeover.setOnFocusChangeListener(new RemoveOverscanFocusListener(this));
-        removeover.setOnClickListener(new RemoveOverscanClickListener(this));
+        Button removeOverscan = findViewById(R.id.removeoverscan);
+        removeOverscan.setSelected(true);
+        removeOverscan.setOnFocusChangeListener(new RemoveOverscanFocusListener(this));
+        removeOverscan.setOnClickListener(new RemoveOverscanClickListener(this));
 
-        Button changetemp =  findViewById(R.id.overscan);
-        changetemp.setSelected(true);
-        changetemp.setOnFocusChangeListener(new OverscanFocusListener(this));
-        changetemp.setOnClickListener(new OverscanClickListener(this));
+        Button overscan =  findViewById(R.id.overscan);
+        overscan.setSelected(true);
+        overscan.setOnFocusChangeListener(new OverscanFocusListener(this));
+        overscan.setOnClickListener(new OverscanClickListener(this));
 
-        Button changet =  findViewById(R.id.st);
-        changet.setOnFocusChangeListener(new ShowClockFocusListener(this));
-        changet.setOnClickListener(new ShowClockClickListener(this));
+        Button st =  findViewById(R.id.st);
+        st.setOnFocusChangeListener(new ShowClockFocusListener(this));
+        st.setOnClickListener(new ShowClockClickListener(this));
 
-        Button btempxy =  findViewById(R.id.sb);
-        btempxy.setOnFocusChangeListener(new ShowBothFocusListener(this));
-        btempxy.setOnClickListener(new ShowBothClickListener(this));
+        Button sb =  findViewById(R.id.sb);
+        sb.setOnFocusChangeListener(new ShowBothFocusListener(this));
+        sb.setOnClickListener(new ShowBothClickListener(this));
 
-        Button steadysmooth =  findViewById(R.id.sns);
-        steadysmooth.setOnFocusChangeListener(new ShowSpeedFocusListener(this));
-        steadysmooth.setOnClickListener(new ShowSpeedClickListener(this));
+        Button sns =  findViewById(R.id.sns);
+        sns.setOnFocusChangeListener(new ShowSpeedFocusListener(this));
+        sns.setOnClickListener(new ShowSpeedClickListener(this));
 
-        Button opennotsettings =  findViewById(R.id.sysinfo);
-        opennotsettings.setOnClickListener(new MainOpenNotificationListener(this));
+        Button sysinfo =  findViewById(R.id.sysinfo);
+        sysinfo.setOnClickListener(new MainOpenNotificationListener(this));
 
-        Button disbound =  findViewById(R.id.fx);
-        disbound.setOnClickListener(new MainOpenFileExplorerListener(this));
+        Button fx =  findViewById(R.id.fx);
+        fx.setOnClickListener(new MainOpenFileExplorerListener(this));
 
         Button wirelessfm =  findViewById(R.id.wfm);
         wirelessfm.setOnClickListener(new MainOpenWirelessExplorerListener(this));
@@ -349,13 +349,13 @@ public class MainActivity extends Activity {
         error.setOnClickListener(new MainErrorActivityLauncher(this));
 
         //UIS mode
-        Button uismodeone = findViewById(R.id.radio21);
-        uismodeone.setOnFocusChangeListener(new UploadOnlyFocusListener(this));
-        uismodeone.setOnClickListener(new UploadOnlyClickListener(this));
+        Button radio21 = findViewById(R.id.radio21);
+        radio21.setOnFocusChangeListener(new UploadOnlyFocusListener(this));
+        radio21.setOnClickListener(new UploadOnlyClickListener(this));
 
-        Button uismodetwo = findViewById(R.id.radio22);
-        uismodetwo.setOnFocusChangeListener(new DownloadOnlyFocusListener(this));
-        uismodetwo.setOnClickListener(new DownloadOnlyClickListener(this));
+        Button radio22 = findViewById(R.id.radio22);
+        radio22.setOnFocusChangeListener(new DownloadOnlyFocusListener(this));
+        radio22.setOnClickListener(new DownloadOnlyClickListener(this));
 
         Button radio23 = findViewById(R.id.radio23);
         radio23.setOnFocusChangeListener(new BothSpeedsFocusListener(this));
@@ -380,11 +380,11 @@ public class MainActivity extends Activity {
         }
 
         //Preset for notification open
-        Button presetnotificationgo = findViewById(R.id.uis);
+        Button uis = findViewById(R.id.uis);
         // These listeners are overwritten by the MainNotificationOpenResume ones in onResume.
-        presetnotificationgo.setSelected(true);
-        presetnotificationgo.setOnFocusChangeListener(new MainNotificationOpenFocusListener(this));
-        presetnotificationgo.setOnClickListener(new MainNotificationOpenClickListener(this));
+        uis.setSelected(true);
+        uis.setOnFocusChangeListener(new MainNotificationOpenFocusListener(this));
+        uis.setOnClickListener(new MainNotificationOpenClickListener(this));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class NotificationOpen extends Activity {
     Handler handler;
     TextView infoView;
 
-    int elapsedSeconds, pollCount = 0;
+    int overlayFValue, pollCount = 0;
     Bundle adBundle;
 
     /**
@@ -137,10 +137,10 @@ public class NotificationOpen extends Activity {
         // but that happens on the same thread before the task can run.
         handler.postDelayed(new UptimeUpdateTask(this),delay);
 
-        Button stpverlay = findViewById(R.id.stop);
+        Button stop = findViewById(R.id.stop);
 
         infoView = findViewById(R.id.info);
-        stpverlay.setOnClickListener(new NotificationOpenStopOverlayListener(this));
+        stop.setOnClickListener(new NotificationOpenStopOverlayListener(this));
 
         Button change = findViewById(R.id.change);
         change.setOnClickListener(new NotificationOpenMainActivityListener(this));

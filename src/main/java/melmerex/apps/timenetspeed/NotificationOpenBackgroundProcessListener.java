@@ -8,8 +8,8 @@ import android.view.View;
 class NotificationOpenBackgroundProcessListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenBackgroundProcessListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  NotificationOpenBackgroundProcessListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

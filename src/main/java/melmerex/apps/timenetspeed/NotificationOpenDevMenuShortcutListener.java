@@ -8,8 +8,8 @@ import android.view.View;
 class NotificationOpenDevMenuShortcutListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenDevMenuShortcutListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  NotificationOpenDevMenuShortcutListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class NotificationOpenKagazListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenKagazListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  NotificationOpenKagazListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

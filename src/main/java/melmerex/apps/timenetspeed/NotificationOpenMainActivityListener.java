@@ -9,8 +9,8 @@ import android.view.View;
 class NotificationOpenMainActivityListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenMainActivityListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  NotificationOpenMainActivityListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

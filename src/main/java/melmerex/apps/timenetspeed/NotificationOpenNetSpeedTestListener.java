@@ -8,8 +8,8 @@ import android.view.View;
 class NotificationOpenNetSpeedTestListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenNetSpeedTestListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  NotificationOpenNetSpeedTestListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

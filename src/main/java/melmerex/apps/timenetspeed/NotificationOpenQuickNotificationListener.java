@@ -8,8 +8,8 @@ import android.view.View;
 class NotificationOpenQuickNotificationListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenQuickNotificationListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  NotificationOpenQuickNotificationListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

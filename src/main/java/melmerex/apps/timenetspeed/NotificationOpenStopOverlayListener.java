@@ -11,18 +11,18 @@ import android.view.View;
 class NotificationOpenStopOverlayListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenStopOverlayListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  NotificationOpenStopOverlayListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override
   public void onClick(View v) {
     // Fixed value, stored under "fvalue" in the default preferences.
-    notificationOpen.elapsedSeconds = 23;
+    notificationOpen.overlayFValue = 23;
     // These are the default preferences, a different file from the "NTO" preferences used at boot.
     notificationOpen.prefs = PreferenceManager.getDefaultSharedPreferences(notificationOpen.getApplicationContext());
     final SharedPreferences.Editor editor = notificationOpen.prefs.edit();
-    editor.putInt("fvalue", notificationOpen.elapsedSeconds);
+    editor.putInt("fvalue", notificationOpen.overlayFValue);
     // apply updates memory at once and writes to disk later, so readers in this process see the
     // value immediately.
     editor.apply();

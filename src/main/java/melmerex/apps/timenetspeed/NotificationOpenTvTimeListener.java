@@ -8,8 +8,8 @@ import android.view.View;
 class NotificationOpenTvTimeListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  NotificationOpenTvTimeListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  NotificationOpenTvTimeListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

@@ -22,13 +22,13 @@ class OverlayRefreshRunnable implements Runnable {
     public void run() {
         // Totals are converted to bits, so the difference since the last one-second tick reads as
         // bits per second.
-        long totalRxBytes = TrafficStats.getTotalRxBytes() * 8;
-        long totalTxBytes = TrafficStats.getTotalTxBytes() * 8;
+        long totalRxBits = TrafficStats.getTotalRxBytes() * 8;
+        long totalTxBits = TrafficStats.getTotalTxBytes() * 8;
         if (this.overlayService.speedView != null) {
-            long txSpeed = totalTxBytes - this.overlayService.lastTxBytes[0];
-            long rxSpeed = totalRxBytes - this.overlayService.lastRxBytes[0];
-            this.overlayService.lastTxBytes[0] = totalTxBytes;
-            this.overlayService.lastRxBytes[0] = totalRxBytes;
+            long txSpeed = totalTxBits - this.overlayService.lastTxBits[0];
+            long rxSpeed = totalRxBits - this.overlayService.lastRxBits[0];
+            this.overlayService.lastTxBits[0] = totalTxBits;
+            this.overlayService.lastRxBits[0] = totalRxBits;
             // Size is in sp: scale 1 gives 15, and scale 2 gives 20.
             this.overlayService.speedView.setTextSize(2, (float) ((this.overlayService.textSizeScale * 5) + 10));
             this.overlayService.speedView.setText("");

@@ -43,8 +43,8 @@ public class OverlayShowingService extends Service {
      * One-element arrays let the refresh runnable replace the previous bit totals in place. Both
      * start at the totals of the moment the service is created.
      */
-    long[] lastTxBytes = new long[1];
-    long[] lastRxBytes = new long[1];
+    long[] lastTxBits = new long[1];
+    long[] lastRxBits = new long[1];
     /**
      * Not focusable, so key and back presses still reach the window underneath.
      */
@@ -179,8 +179,8 @@ public class OverlayShowingService extends Service {
     public void onCreate () {
         super.onCreate();
         handler = new Handler();
-        lastTxBytes[0] = TrafficStats.getTotalTxBytes() * 8;
-        lastRxBytes[0] = TrafficStats.getTotalRxBytes() * 8;
+        lastTxBits[0] = TrafficStats.getTotalTxBytes() * 8;
+        lastRxBits[0] = TrafficStats.getTotalRxBytes() * 8;
         // The first redraw comes one second after creation; the runnable then reposts itself.
         handler.postDelayed(new OverlayRefreshRunnable(this), 1000);
     }
@@ -243,8 +243,8 @@ public class OverlayShowingService extends Service {
             // below.
             windowManager = null;
             handler.removeCallbacksAndMessages(null);
-            final Intent ovleray = new Intent(getApplicationContext(), OverlayShowingService.class);
-            this.getApplicationContext().stopService(ovleray);
+            final Intent overlayIntent = new Intent(getApplicationContext(), OverlayShowingService.class);
+            this.getApplicationContext().stopService(overlayIntent);
         } else {
             if (windowManager == null) {
                 // Needed on a fresh start, or after an earlier mode 3 left it null.

@@ -3,10 +3,10 @@ package melmerex.apps.timenetspeed;
 import android.content.DialogInterface;
 
 class OverscanDialogDismissListener implements DialogInterface.OnClickListener {
-    final OverscanHelpClickListener overscanDialog;
+    final OverscanHelpClickListener helpClickListener;
 
-    OverscanDialogDismissListener(OverscanHelpClickListener overscanDialog) {
-        this.overscanDialog = overscanDialog;
+    OverscanDialogDismissListener(OverscanHelpClickListener helpClickListener) {
+        this.helpClickListener = helpClickListener;
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.widget.Toast;
 class RateClickListener implements View.OnClickListener {
   final NotificationOpen notificationOpen;
 
-  RateClickListener(NotificationOpen m) {
-    this.notificationOpen = m;
+  RateClickListener(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override

@@ -16,15 +16,15 @@ class SpeedUpdateTask implements Runnable {
     public void run() {
         // TrafficStats totals are in bytes, and times 8 gives bits: 125000 new bytes show as
         // 1000000.
-        long rxBytes8 = TrafficStats.getTotalRxBytes()*8;
-        long txBytes8 = TrafficStats.getTotalTxBytes()*8;
+        long rxBits = TrafficStats.getTotalRxBytes()*8;
+        long txBits = TrafficStats.getTotalTxBytes()*8;
         // bits transferred since the previous tick
-        long tmpTxBps = txBytes8-activity.txBytes[0];
-        long tmprxBps = rxBytes8-activity.rxBytes[0];
+        long tmpTxBps = txBits-activity.txBits[0];
+        long tmprxBps = rxBits-activity.rxBits[0];
 
         // The stored totals become the baseline for the next tick's difference.
-        activity.txBytes[0] = txBytes8;
-        activity.rxBytes[0] = rxBytes8;
+        activity.txBits[0] = txBits;
+        activity.rxBits[0] = rxBits;
 
         activity.primaryText.setText("");
         if(tmpTxBps>10){

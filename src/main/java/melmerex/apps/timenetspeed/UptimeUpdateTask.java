@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
 class UptimeUpdateTask implements Runnable {
   final NotificationOpen notificationOpen;
 
-  UptimeUpdateTask(NotificationOpen m) {
-    this.notificationOpen = m;
+  UptimeUpdateTask(NotificationOpen notificationOpen) {
+    this.notificationOpen = notificationOpen;
   }
 
   @Override
