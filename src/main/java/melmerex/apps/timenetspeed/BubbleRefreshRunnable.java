@@ -1,6 +1,7 @@
 package melmerex.apps.timenetspeed;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.net.TrafficStats;
 import android.os.SystemClock;
 
@@ -40,15 +41,13 @@ class BubbleRefreshRunnable implements Runnable {
         this.bubbleActivity.secondaryText.setText(this.bubbleActivity.label + "\n\n");
         // Uptime excludes deep sleep. For example, 3,725,000 ms shows as 01:02:05.
         long uptimeMillis = SystemClock.uptimeMillis();
-        String uptimeText = "%02d:%02d:%02d";
-        Object[] formatArgs = new Object[3];
-        formatArgs[0] = Long.valueOf(TimeUnit.MILLISECONDS.toHours(uptimeMillis));
-        formatArgs[1] = Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(uptimeMillis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(uptimeMillis)));
-        formatArgs[2] = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(uptimeMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(uptimeMillis)));
-        uptimeText = String.format(uptimeText, formatArgs);
+        String uptimeText = String.format("%02d:%02d:%02d",
+                TimeUnit.MILLISECONDS.toHours(uptimeMillis),
+                TimeUnit.MILLISECONDS.toMinutes(uptimeMillis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(uptimeMillis)),
+                TimeUnit.MILLISECONDS.toSeconds(uptimeMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(uptimeMillis)));
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        // "activity" is the ActivityManager service name. A null result drops the memory line.
-        ActivityManager activityManager = (ActivityManager) this.bubbleActivity.getSystemService("activity");
+        // A null result drops the memory line.
+        ActivityManager activityManager = (ActivityManager) this.bubbleActivity.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             activityManager.getMemoryInfo(memoryInfo);
             // availMem is in bytes; dividing by 1048576 gives whole megabytes, rounded down.

@@ -101,7 +101,7 @@ public class ErrorActivity extends Activity {
       // setTranslationZ exists only from LOLLIPOP, so older versions return without change.
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
         // Focused views rise to 99 and fall back to 10 when focus leaves.
-        newElevation = 10.0f + 89.0f;
+        newElevation = 99.0f;
       } else {
         return;
       }

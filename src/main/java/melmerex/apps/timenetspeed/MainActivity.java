@@ -51,16 +51,16 @@ public class MainActivity extends Activity {
      * listener class.
      */
     private void bindTestButtons() {
-        Button b = (Button)findViewById(R.id.test1);
+        Button b = findViewById(R.id.test1);
         b.setOnFocusChangeListener(new MainAddThousandFocusListener(this));
         b.setOnClickListener(new MainAddThousandClickListener(this));
-        Button c = (Button)findViewById(R.id.test2);
+        Button c = findViewById(R.id.test2);
         c.setOnFocusChangeListener(new MainAddTwoThousandFocusListener(this));
         c.setOnClickListener(new MainAddTwoThousandClickListener(this));
-        Button d = (Button)findViewById(R.id.test3);
+        Button d = findViewById(R.id.test3);
         d.setOnFocusChangeListener(new MainAddThreeThousandFocusListener(this));
         d.setOnClickListener(new MainAddThreeThousandClickListener(this));
-        Button e = (Button)findViewById(R.id.test4);
+        Button e = findViewById(R.id.test4);
         e.setOnFocusChangeListener(new MainAddFourThousandFocusListener(this));
         e.setOnClickListener(new MainAddFourThousandClickListener(this));
     }
@@ -201,9 +201,9 @@ public class MainActivity extends Activity {
      * rechecks the first-run flag.
      */
     void bindMainButtons() {
-        LinearLayout mainTable = (LinearLayout) findViewById(R.id.yesperm);
+        LinearLayout mainTable = findViewById(R.id.yesperm);
         mainTable.setVisibility(View.VISIBLE);
-        LinearLayout noPerm = (LinearLayout) findViewById(R.id.noperm);
+        LinearLayout noPerm = findViewById(R.id.noperm);
         noPerm.setVisibility(View.GONE);
         // A separate preference file. Its "fvalue" is a boolean, unrelated to the int "fvalue" in
         // the default preferences.
@@ -369,11 +369,11 @@ public class MainActivity extends Activity {
         //check for overlay permission
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!Settings.canDrawOverlays(this.getApplicationContext()))) {
             //Overlay not allowed.
-            LinearLayout mainTable = (LinearLayout) findViewById(R.id.yesperm);
+            LinearLayout mainTable = findViewById(R.id.yesperm);
             // Below M, overlay permission is granted at install, so only M and later reach this
             // panel.
             mainTable.setVisibility(View.GONE);
-            LinearLayout noPerm = (LinearLayout) findViewById(R.id.noperm);
+            LinearLayout noPerm = findViewById(R.id.noperm);
             noPerm.setVisibility(View.VISIBLE);
         }else {
             bindMainButtons();
@@ -433,16 +433,16 @@ public class MainActivity extends Activity {
         //check for overlay permission
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!Settings.canDrawOverlays(this.getApplicationContext()))) {
             //Overlay not allowed.
-            LinearLayout mainTable = (LinearLayout) findViewById(R.id.yesperm);
+            LinearLayout mainTable = findViewById(R.id.yesperm);
             mainTable.setVisibility(View.GONE);
-            LinearLayout noPerm = (LinearLayout) findViewById(R.id.noperm);
+            LinearLayout noPerm = findViewById(R.id.noperm);
             noPerm.setVisibility(View.VISIBLE);
         }else{
             bindMainButtons();
         }
         // Always runs after onCreate, so these listeners are the ones in effect for the uis
         // button.
-        Button b = (Button)findViewById(R.id.uis);
+        Button b = findViewById(R.id.uis);
         b.setOnFocusChangeListener(new MainNotificationOpenResumeFocusListener(this));
         b.setOnClickListener(new MainNotificationOpenResumeClickListener(this));
     }

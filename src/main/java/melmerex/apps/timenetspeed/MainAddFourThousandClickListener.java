@@ -11,6 +11,6 @@ class MainAddFourThousandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.overlayFValue = activity.overlayFValue+ 4000;
+        activity.overlayFValue += 4000;
     }
 }

@@ -11,6 +11,6 @@ class MainAddThousandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.overlayFValue = activity.overlayFValue+ 1000;
+        activity.overlayFValue += 1000;
     }
 }

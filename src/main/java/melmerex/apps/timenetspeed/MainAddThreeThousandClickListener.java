@@ -11,6 +11,6 @@ class MainAddThreeThousandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.overlayFValue = activity.overlayFValue+ 3000;
+        activity.overlayFValue += 3000;
     }
 }

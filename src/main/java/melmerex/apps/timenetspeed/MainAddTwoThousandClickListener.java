@@ -11,6 +11,6 @@ class MainAddTwoThousandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.overlayFValue = activity.overlayFValue+ 2000;
+        activity.overlayFValue += 2000;
     }
 }

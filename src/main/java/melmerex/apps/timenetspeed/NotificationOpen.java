@@ -40,7 +40,7 @@ public class NotificationOpen extends Activity {
             final String[] units = new String[] {"B", "kB", "MB", "GB", "TB"};
             // Power of 1024 below the value. For 1536 the result is 1, giving 1536/1024 = "1.5
             // kB". For 1023 it is 0, giving "1,023 B".
-            int digitGroups = (int) (Math.log10((double) byteCount) / Math.log10(1024));
+            int digitGroups = (int) (Math.log10(byteCount) / Math.log10(1024));
             return new DecimalFormat("#,##0.#").format(byteCount / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
         }
     }

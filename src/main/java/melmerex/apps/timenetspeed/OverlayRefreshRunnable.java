@@ -1,6 +1,7 @@
 package melmerex.apps.timenetspeed;
 
 import android.net.TrafficStats;
+import android.util.TypedValue;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +31,7 @@ class OverlayRefreshRunnable implements Runnable {
             this.overlayService.lastTxBits[0] = totalTxBits;
             this.overlayService.lastRxBits[0] = totalRxBits;
             // Size is in sp: scale 1 gives 15, and scale 2 gives 20.
-            this.overlayService.speedView.setTextSize(2, (float) ((this.overlayService.textSizeScale * 5) + 10));
+            this.overlayService.speedView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (this.overlayService.textSizeScale * 5) + 10);
             this.overlayService.speedView.setText("");
             this.overlayService.speedView.setVisibility(View.VISIBLE);
             // Upload shows only above 10 bits and when speedMode is not 2. Download shows unless
@@ -55,7 +56,7 @@ class OverlayRefreshRunnable implements Runnable {
                 this.overlayService.timeText = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
             }
             this.overlayService.timeText = this.overlayService.timeText.toLowerCase();
-            this.overlayService.clockView.setTextSize(2, (float) ((this.overlayService.textSizeScale * 5) + 10));
+            this.overlayService.clockView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (this.overlayService.textSizeScale * 5) + 10);
             this.overlayService.clockView.setText(this.overlayService.timeText);
         }
         this.overlayService.handler.postDelayed(this, 1000);

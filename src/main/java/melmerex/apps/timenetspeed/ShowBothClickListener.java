@@ -11,8 +11,6 @@ class ShowBothClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Adding zero leaves overlayFValue unchanged, so this only reruns applyOverlaySettings.
-        activity.overlayFValue = activity.overlayFValue+ 0;
         activity.applyOverlaySettings();
     }
 }

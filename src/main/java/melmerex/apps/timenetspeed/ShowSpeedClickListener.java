@@ -12,7 +12,7 @@ class ShowSpeedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Raises overlayFValue by two before applyOverlaySettings runs, so that call sees it.
-        activity.overlayFValue = activity.overlayFValue+ 2     ;
+        activity.overlayFValue += 2;
         activity.applyOverlaySettings();
     }
 }

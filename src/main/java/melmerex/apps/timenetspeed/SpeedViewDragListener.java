@@ -21,26 +21,24 @@ class SpeedViewDragListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         Log.d("TOUCH", "THIS IS TOUCHED");
-        // The codes are MotionEvent DOWN (0), UP (1) and MOVE (2). Returning true on DOWN is
-        // needed to receive the MOVE events.
+        // Returning true on ACTION_DOWN is needed to receive the ACTION_MOVE events.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
 
                 this.initialX = this.overlayService.speedLayoutParams.x;
                 this.initialY = this.overlayService.speedLayoutParams.y;
                 this.touchDownRawX = motionEvent.getRawX();
                 this.touchDownRawY = motionEvent.getRawY();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Raw screen coordinates stay fixed while the window moves. Start x 20, down at
                 // 100 and finger at 150 give x = 70.
                 this.overlayService.speedLayoutParams.x = this.initialX + ((int) (motionEvent.getRawX() - this.touchDownRawX));
                 this.overlayService.speedLayoutParams.y = this.initialY + ((int) (motionEvent.getRawY() - this.touchDownRawY));
 
-                OverlayShowingService overlayShowingService = this.overlayService;
-                overlayShowingService.windowManager.updateViewLayout(overlayShowingService.speedView, this.overlayService.speedLayoutParams);
+                this.overlayService.windowManager.updateViewLayout(this.overlayService.speedView, this.overlayService.speedLayoutParams);
                 return true;
             default:
                 return false;
